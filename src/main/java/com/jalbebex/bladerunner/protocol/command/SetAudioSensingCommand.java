@@ -1,0 +1,59 @@
+package com.jalbebex.bladerunner.protocol.command;
+
+import com.jalbebex.bladerunner.protocol.Command;
+import com.jalbebex.bladerunner.protocol.MessageType;
+import com.jalbebex.bladerunner.protocol.MessageUtility;
+
+import java.nio.ByteBuffer;
+import java.util.HashSet;
+
+/**
+ * Perform-command message with one byte, the audio sensing flag. SetAudioSensingResult reads the
+ * same one-byte layout back.
+ */
+public class SetAudioSensingCommand extends Command {
+    //**********************************************************************************************
+    // Class
+    //**********************************************************************************************
+    private static final long serialVersionUID = 1L;
+    public static final String TAG = SetAudioSensingCommand.class.getSimpleName();
+
+    public static final CommandEnum MESSAGE_ID = CommandEnum.SET_AUDIO_SENSING;
+    public static final MessageType MESSAGE_TYPE = MessageType.PERFORM_COMMAND_TYPE;
+
+    //**********************************************************************************************
+    // Instance
+    //**********************************************************************************************
+    private Boolean mAudioSensing;
+
+    @Override
+    public int getBladerunnerMessageId () {
+        return MESSAGE_ID.id;
+    }
+
+    public SetAudioSensingCommand () {
+    }
+
+    public SetAudioSensingCommand setAudioSensing (Boolean audioSensing) {
+        this.mAudioSensing = audioSensing;
+        return this;
+    }
+
+    public Boolean getAudioSensing () {
+        return mAudioSensing;
+    }
+
+    /**
+     * Returns null; no identifier set is kept.
+     */
+    public HashSet<String> getIdentifier () { return null; }
+
+    @Override
+    public byte[] toByteArray() {
+        // The payload is one byte holding only the converted flag. It is framed with the message
+        // id, the message type and the inherited mRoute.
+        ByteBuffer byteBuffer = ByteBuffer.allocate(1);
+        byteBuffer.put (MessageUtility.booleanToByte(mAudioSensing));
+        return MessageUtility.prepareMessage(MESSAGE_ID, MESSAGE_TYPE, byteBuffer.array(), mRoute);
+    }
+}

@@ -1,0 +1,61 @@
+package com.jalbebex.bladerunner.protocol.command;
+
+import com.jalbebex.bladerunner.protocol.CommandResult;
+import com.jalbebex.bladerunner.protocol.MessageType;
+import com.jalbebex.bladerunner.protocol.MessageUtility;
+
+import java.nio.ByteBuffer;
+import java.util.Arrays;
+
+/**
+ * Reply to SetAutoConnectToMobileCommand; the flag comes from the first payload byte.
+ */
+public class SetAutoConnectToMobileResult extends CommandResult {
+    //**********************************************************************************************
+    // Class
+    //**********************************************************************************************
+    public static final String TAG = SetAutoConnectToMobileCommand.class.getSimpleName();
+
+    public static final CommandEnum MESSAGE_ID = CommandEnum.SET_AUTO_CONNECT_TO_MOBILE;
+    public static final MessageType MESSAGE_TYPE = MessageType.PERFORM_COMMAND_TYPE;
+
+    //**********************************************************************************************
+    // Instance
+    //**********************************************************************************************
+    private Boolean mAutoConnect;
+
+    public SetAutoConnectToMobileResult (int internalId, byte[] message) {
+        super (internalId);
+        // The flag is parsed during construction, so the message needs at least 9 bytes: the
+        // header plus one payload byte.
+        parse (message);
+    }
+
+    public SetAutoConnectToMobileResult () {
+        // Builds an empty result with internal id -1; the flag stays null until it is set.
+        super (-1);
+    }
+
+    public SetAutoConnectToMobileResult setAutoConnect (Boolean autoConnect) {
+        this.mAutoConnect = autoConnect;
+        return this;
+    }
+
+    public Boolean getAutoConnect () {
+        return mAutoConnect;
+    }
+
+    @Override
+    public int getBladerunnerMessageId () {
+        return MESSAGE_ID.id;
+    }
+
+    @Override
+    public void parse (byte[] message) {
+        // Payload starts after the 8-byte message header
+        ByteBuffer byteBuffer = ByteBuffer.wrap (Arrays.copyOfRange (message, 8, message.length));
+        // Only the first payload byte is read and anything after it is ignored. With exactly 8
+        // bytes, get() throws BufferUnderflowException; with fewer, copyOfRange throws.
+        setAutoConnect (MessageUtility.byteToBoolean(byteBuffer.get()));
+    }
+}

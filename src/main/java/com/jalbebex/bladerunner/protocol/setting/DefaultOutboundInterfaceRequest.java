@@ -1,0 +1,37 @@
+package com.jalbebex.bladerunner.protocol.setting;
+
+import com.jalbebex.bladerunner.protocol.MessageType;
+import com.jalbebex.bladerunner.protocol.MessageUtility;
+import com.jalbebex.bladerunner.protocol.SettingsRequest;
+
+import java.nio.ByteBuffer;
+
+/**
+ * Asks for the default outbound interface. The request encodes no arguments.
+ */
+public class DefaultOutboundInterfaceRequest extends SettingsRequest {
+
+	private static final long serialVersionUID = 1L;
+
+	public static final String TAG = DefaultOutboundInterfaceRequest.class
+			.getSimpleName();
+
+	public static final SettingEnum MESSAGE_ID = SettingEnum.DEFAULT_OUTBOUND_INTERFACE;
+
+	public static final MessageType MESSAGE_TYPE = MessageType.SETTINGS_REQUEST_TYPE;
+
+    @Override
+    public int getBladerunnerMessageId() {
+    	return MESSAGE_ID.id;
+    }
+
+	@Override
+	public byte[] toByteArray() {
+		// With an empty body, the message holds only what prepareMessage adds for id, type and
+		// route.
+		ByteBuffer msgDataBuff = ByteBuffer.allocate(0);
+		return MessageUtility.prepareMessage(MESSAGE_ID, MESSAGE_TYPE,
+				msgDataBuff.array(), mRoute);
+	}
+
+}
