@@ -27,6 +27,14 @@ public class CommandSuccessResult extends CommandResult
 		mBladerunnerId = commandId;
 	}
 	
+	/**
+	 * Built by CommandEnum.getResultInstance: internal id -1, and no message id yet.
+	 */
+	public CommandSuccessResult()
+	{
+		super(-1);
+	}
+	
 	@Override
 	public int getBladerunnerMessageId()
 	{

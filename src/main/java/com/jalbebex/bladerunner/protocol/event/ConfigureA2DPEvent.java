@@ -1,0 +1,53 @@
+package com.jalbebex.bladerunner.protocol.event;
+
+import com.jalbebex.bladerunner.protocol.Event;
+import com.jalbebex.bladerunner.protocol.MessageType;
+import com.jalbebex.bladerunner.protocol.MessageUtility;
+
+import java.nio.ByteBuffer;
+import java.util.Arrays;
+
+/**
+ * Event CONFIGURE_A2DP: Enable (one byte, 0x00 false).
+ */
+public class ConfigureA2DPEvent extends Event {
+
+	private static final long serialVersionUID = 1L;
+	public static final String TAG = ConfigureA2DPEvent.class.getSimpleName();
+
+	public static final EventEnum MESSAGE_ID = EventEnum.CONFIGURE_A2DP;
+	public static final MessageType MESSAGE_TYPE = MessageType.EVENT_TYPE;
+
+	// Required payload members
+	private Boolean mEnable;
+
+	// Getters and setters
+	public ConfigureA2DPEvent setEnable(Boolean enable) {
+		mEnable = enable;
+		return this;
+	}
+
+	public Boolean getEnable() {
+		return mEnable;
+	}
+
+	@Override
+	public int getBladerunnerMessageId() {
+		return MESSAGE_ID.id;
+	}
+
+	public ConfigureA2DPEvent(byte[] message) {
+		parse(message);
+	}
+
+	public ConfigureA2DPEvent() {
+	}
+
+	@Override
+	public void parse(byte[] message) {
+		int start = 8; // header + command id
+		ByteBuffer byteBuffer = ByteBuffer.wrap(Arrays.copyOfRange(message, start, message.length));
+
+		mEnable = MessageUtility.byteToBoolean(byteBuffer.get());
+	}
+}

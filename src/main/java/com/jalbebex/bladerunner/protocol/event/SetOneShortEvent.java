@@ -1,0 +1,52 @@
+package com.jalbebex.bladerunner.protocol.event;
+
+import com.jalbebex.bladerunner.protocol.Event;
+import com.jalbebex.bladerunner.protocol.MessageType;
+
+import java.nio.ByteBuffer;
+import java.util.Arrays;
+
+/**
+ * Event SET_ONE_SHORT: Value (signed 16 bits).
+ */
+public class SetOneShortEvent extends Event {
+
+	private static final long serialVersionUID = 1L;
+	public static final String TAG = SetOneShortEvent.class.getSimpleName();
+
+	public static final EventEnum MESSAGE_ID = EventEnum.SET_ONE_SHORT;
+	public static final MessageType MESSAGE_TYPE = MessageType.EVENT_TYPE;
+
+	// Required payload members
+	private Integer mValue;
+
+	// Getters and setters
+	public SetOneShortEvent setValue(Integer value) {
+		mValue = value;
+		return this;
+	}
+
+	public Integer getValue() {
+		return mValue;
+	}
+
+	@Override
+	public int getBladerunnerMessageId() {
+		return MESSAGE_ID.id;
+	}
+
+	public SetOneShortEvent(byte[] message) {
+		parse(message);
+	}
+
+	public SetOneShortEvent() {
+	}
+
+	@Override
+	public void parse(byte[] message) {
+		int start = 8; // header + command id
+		ByteBuffer byteBuffer = ByteBuffer.wrap(Arrays.copyOfRange(message, start, message.length));
+
+		mValue = Integer.valueOf(byteBuffer.getShort());
+	}
+}

@@ -1,0 +1,52 @@
+package com.jalbebex.bladerunner.protocol.event;
+
+import com.jalbebex.bladerunner.protocol.Event;
+import com.jalbebex.bladerunner.protocol.MessageType;
+
+import java.nio.ByteBuffer;
+import java.util.Arrays;
+
+/**
+ * Event SET_TIME_WEIGHTED_AVERAGE_PERIOD: Twa (one signed byte).
+ */
+public class SetTimeWeightedAveragePeriodEvent extends Event {
+
+	private static final long serialVersionUID = 1L;
+	public static final String TAG = SetTimeWeightedAveragePeriodEvent.class.getSimpleName();
+
+	public static final EventEnum MESSAGE_ID = EventEnum.SET_TIME_WEIGHTED_AVERAGE_PERIOD;
+	public static final MessageType MESSAGE_TYPE = MessageType.EVENT_TYPE;
+
+	// Required payload members
+	private Integer mTwa;
+
+	// Getters and setters
+	public SetTimeWeightedAveragePeriodEvent setTwa(Integer twa) {
+		mTwa = twa;
+		return this;
+	}
+
+	public Integer getTwa() {
+		return mTwa;
+	}
+
+	@Override
+	public int getBladerunnerMessageId() {
+		return MESSAGE_ID.id;
+	}
+
+	public SetTimeWeightedAveragePeriodEvent(byte[] message) {
+		parse(message);
+	}
+
+	public SetTimeWeightedAveragePeriodEvent() {
+	}
+
+	@Override
+	public void parse(byte[] message) {
+		int start = 8; // header + command id
+		ByteBuffer byteBuffer = ByteBuffer.wrap(Arrays.copyOfRange(message, start, message.length));
+
+		mTwa = Integer.valueOf(byteBuffer.get());
+	}
+}
