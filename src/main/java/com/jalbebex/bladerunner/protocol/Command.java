@@ -6,4 +6,9 @@ package com.jalbebex.bladerunner.protocol;
 public abstract class Command extends OutgoingMessage {
 
 	private static final long serialVersionUID = 1L;
+
+	/**
+	 * @return the raw message, header included
+	 */
+	public abstract byte[] toByteArray();
 }

@@ -3,7 +3,10 @@ package com.jalbebex.bladerunner.protocol;
 import com.jalbebex.bladerunner.protocol.command.CommandEnum;
 import com.jalbebex.bladerunner.protocol.setting.SettingEnum;
 
+import java.io.DataInputStream;
+import java.io.IOException;
 import java.nio.ByteBuffer;
+import java.util.Arrays;
 
 /**
  * Frames and reads raw Bladerunner messages. The 8-byte header is laid out here only:
@@ -35,6 +38,18 @@ public class MessageUtility {
 		byteBuffer.putShort((short) messageId);
 		byteBuffer.put(payload);
 		return byteBuffer.array();
+	}
+
+	/**
+	 * Reads one whole message, as long as its header says, from a stream of messages.
+	 */
+	public static byte[] readMessage(DataInputStream input) throws IOException {
+		byte[] message = new byte[6];
+		input.readFully(message);
+		int length = (message[1] & 0xFF) << 8 | (message[2] & 0xFF);
+		message = Arrays.copyOf(message, 6 + length);
+		input.readFully(message, 6, length);
+		return message;
 	}
 
 	public static MessageType getMessageType(byte[] message) {

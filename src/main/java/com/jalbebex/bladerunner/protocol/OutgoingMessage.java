@@ -28,11 +28,6 @@ public abstract class OutgoingMessage implements Serializable {
 
 	public abstract int getBladerunnerMessageId();
 
-	/**
-	 * @return the raw message, header included
-	 */
-	public abstract byte[] toByteArray();
-
 	public int getInternalId() {
 		return mInternalId;
 	}

@@ -36,6 +36,13 @@ public class Route implements Serializable {
 		return new Route(ports);
 	}
 
+	/**
+	 * @return the port of the last hop; the empty route has none
+	 */
+	public int getLastPort() {
+		return mPorts[mPorts.length - 1];
+	}
+
 	public int toInt() {
 		int value = 0;
 		for (int hop = 0; hop < mPorts.length; hop++) {

@@ -1,0 +1,16 @@
+package com.jalbebex.bladerunner.protocol.control;
+
+import com.jalbebex.bladerunner.protocol.IncomingMessage;
+import com.jalbebex.bladerunner.protocol.MessageType;
+
+/**
+ * The service's link to the target device is up.
+ */
+public class BladerunnerConnectedEvent extends IncomingMessage {
+
+    private static final long serialVersionUID = 1L;
+
+    public BladerunnerConnectedEvent(int internalId) {
+        super(internalId, MessageType.CONTROL_TYPE);
+    }
+}

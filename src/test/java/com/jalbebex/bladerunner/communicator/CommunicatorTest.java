@@ -1,0 +1,262 @@
+package com.jalbebex.bladerunner.communicator;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
+import static org.junit.Assert.fail;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.bluetooth.BluetoothAdapter;
+import android.bluetooth.BluetoothDevice;
+
+import com.jalbebex.bladerunner.model.device.BladeRunnerDevice;
+import com.jalbebex.bladerunner.model.device.BladeRunnerDeviceManager;
+import com.jalbebex.bladerunner.protocol.BladerunnerException;
+import com.jalbebex.bladerunner.protocol.Event;
+import com.jalbebex.bladerunner.protocol.EventListener;
+import com.jalbebex.bladerunner.protocol.IncomingMessage;
+import com.jalbebex.bladerunner.protocol.MessageCallback;
+import com.jalbebex.bladerunner.protocol.command.CommandSuccessResult;
+import com.jalbebex.bladerunner.protocol.command.ConfigureA2DPCommand;
+import com.jalbebex.bladerunner.protocol.command.SendDeviceAttachedEventCommand;
+import com.jalbebex.bladerunner.protocol.command.SendDeviceDetachedEventCommand;
+import com.jalbebex.bladerunner.protocol.command.StartGeneratingEventsCommand;
+import com.jalbebex.bladerunner.protocol.command.ThrowCommandExceptionCommand;
+import com.jalbebex.bladerunner.protocol.control.BladeRunnerServiceInfoResponse;
+import com.jalbebex.bladerunner.protocol.control.BluetoothNotEnabledException;
+import com.jalbebex.bladerunner.protocol.event.ConfigureA2DPEvent;
+import com.jalbebex.bladerunner.protocol.event.PeriodicTestEventEvent;
+import com.jalbebex.bladerunner.protocol.exception.NoGenesGUIDException;
+import com.jalbebex.bladerunner.protocol.exception.SimulatedExceptionException;
+import com.jalbebex.bladerunner.protocol.setting.A2DPIsEnabledRequest;
+import com.jalbebex.bladerunner.protocol.setting.A2DPIsEnabledResponse;
+import com.jalbebex.bladerunner.protocol.setting.GenesGUIDRequest;
+import com.jalbebex.bladerunner.service.StandInBladeRunnerService;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.util.ReflectionHelpers;
+
+import java.util.Collections;
+import java.util.List;
+import java.util.Set;
+import java.util.concurrent.BlockingQueue;
+import java.util.concurrent.CopyOnWriteArrayList;
+import java.util.concurrent.LinkedBlockingQueue;
+import java.util.concurrent.TimeUnit;
+
+@RunWith(RobolectricTestRunner.class)
+public class CommunicatorTest {
+
+	/** Collects whatever arrives, from any thread. */
+	public static class Inbox<T> extends LinkedBlockingQueue<Object> {
+		public T next() throws InterruptedException {
+			final Object item = poll(5, TimeUnit.SECONDS);
+			if (item == null) {
+				fail("nothing arrived");
+			}
+			@SuppressWarnings("unchecked")
+			final T typed = (T) item;
+			return typed;
+		}
+
+		public void nothingMore() throws InterruptedException {
+			assertNull(poll(500, TimeUnit.MILLISECONDS));
+		}
+
+		public MessageCallback callback() {
+			return new MessageCallback() {
+				@Override
+				public void onSuccess(IncomingMessage message) {
+					add(message);
+				}
+
+				@Override
+				public void onFailure(BladerunnerException exception) {
+					add(exception == null ? "null failure" : exception);
+				}
+			};
+		}
+	}
+
+	private StandInBladeRunnerService mService;
+	private BluetoothDevice mHeadset;
+	private BladeRunnerDevice mDevice;
+	private BladeRunnerCommunicator mCommunicator;
+
+	@Before
+	public void setUp() {
+		final BluetoothAdapter adapter = BluetoothAdapter.getDefaultAdapter();
+		shadowOf(adapter).setEnabled(true);
+		mHeadset = adapter.getRemoteDevice("00:11:22:33:44:55");
+		shadowOf(adapter).setBondedDevices(Collections.singleton(mHeadset));
+		mService = StandInBladeRunnerService.install(RuntimeEnvironment.getApplication());
+		mCommunicator = BladeRunnerCommunicator.getInstance(RuntimeEnvironment.getApplication());
+		mCommunicator.onCreate();
+		mDevice = BladeRunnerDeviceManager.getInstance().getBladeRunnerDevice(mHeadset);
+	}
+
+	@After
+	public void tearDown() {
+		mCommunicator.onDestroy();
+		ReflectionHelpers.setStaticField(BladeRunnerCommunicator.class, "instance", null);
+		ReflectionHelpers.setStaticField(BladeRunnerDeviceManager.class, "sInstance", null);
+	}
+
+	@Test
+	public void settingRequestAnswersWithWhatTheCommandSet() throws Exception {
+		final Inbox<Object> inbox = new Inbox<Object>();
+		mCommunicator.setTargetBluetoothDevice(mDevice);
+		mCommunicator.execute(new ConfigureA2DPCommand().setEnable(true), inbox.callback());
+		assertTrue(inbox.next() instanceof CommandSuccessResult);
+		mCommunicator.execute(new A2DPIsEnabledRequest(), mDevice, inbox.callback());
+		assertTrue(((A2DPIsEnabledResponse) inbox.next()).getEnable());
+	}
+
+	@Test
+	public void refusalsReachOnFailureTyped() throws Exception {
+		final Inbox<Object> inbox = new Inbox<Object>();
+		mCommunicator.execute(new GenesGUIDRequest(), mDevice, inbox.callback());
+		assertTrue(inbox.next() instanceof NoGenesGUIDException);
+		mCommunicator.execute(new ThrowCommandExceptionCommand(), mDevice, inbox.callback());
+		assertEquals(0x0100, ((SimulatedExceptionException) inbox.next()).getInitiatorId());
+		shadowOf(BluetoothAdapter.getDefaultAdapter()).setEnabled(false);
+		mCommunicator.execute(new A2DPIsEnabledRequest(), mDevice, inbox.callback());
+		assertTrue(inbox.next() instanceof BluetoothNotEnabledException);
+	}
+
+	@Test
+	public void eventsReachListenersUntilUnregistered() throws Exception {
+		final Inbox<Event> events = new Inbox<Event>();
+		final EventListener listener = events::add;
+		mCommunicator.registerEventListener(listener);
+		mCommunicator.execute(new ConfigureA2DPCommand().setEnable(true), mDevice, null);
+		assertTrue(((ConfigureA2DPEvent) events.next()).getEnable());
+		mCommunicator.unregisterEventListener(listener);
+		mCommunicator.execute(new ConfigureA2DPCommand().setEnable(false), mDevice, null);
+		events.nothingMore();
+	}
+
+	@Test
+	public void initializeNegotiatesAndFollowsRemoteDevicesAndTheLink() throws Exception {
+		final Inbox<String> calls = new Inbox<String>();
+		final BladeRunnerDevice[] remote = new BladeRunnerDevice[1];
+		assertFalse(mCommunicator.initialize(mDevice, new BladeRunnerCommunicator.InitializationCallback() {
+			@Override
+			public void onRemoteDeviceDiscovered(BladeRunnerDevice remoteDevice) {
+				remote[0] = remoteDevice;
+				calls.add("discovered " + remoteDevice.getRouteToDevice());
+			}
+
+			@Override
+			public void onRemoteDeviceDisconnected(BladeRunnerDevice remoteDevice) {
+				calls.add("disconnected " + remoteDevice.getRouteToDevice());
+			}
+
+			@Override
+			public void onInitializationComplete(BladeRunnerDevice headset) {
+				calls.add("initialized " + headset.isNegotiationComplete());
+			}
+
+			@Override
+			public void onDeviceDisconnected(BladeRunnerDevice headset) {
+				calls.add("link lost");
+			}
+		}));
+		assertEquals("initialized true", calls.next());
+		mCommunicator.execute(new SendDeviceAttachedEventCommand().setMilliseconds(0), mDevice, null);
+		assertEquals("discovered 100000", calls.next());
+		assertEquals(remote[0], mDevice.getDeviceAtPort(1));
+		mCommunicator.execute(new SendDeviceDetachedEventCommand().setMilliseconds(0), mDevice, null);
+		assertEquals("disconnected 100000", calls.next());
+		mService.loseLink(mHeadset);
+		assertEquals("link lost", calls.next());
+	}
+
+	@Test
+	public void capableDevicesAreTheBondedHeadsets() throws Exception {
+		final Inbox<Set<BluetoothDevice>> inbox = new Inbox<Set<BluetoothDevice>>();
+		mCommunicator.getBladerunnerCapableDevices(new BladeRunnerCommunicator.CapableDevicesCallback() {
+			@Override
+			public void onCapableDevicesReceived(Set<BluetoothDevice> bluetoothDevices) {
+				inbox.add(bluetoothDevices);
+			}
+
+			@Override
+			public void failure() {
+				fail();
+			}
+		});
+		assertEquals(Collections.singleton(mHeadset), inbox.next());
+		assertEquals(Collections.singleton(mHeadset), mCommunicator.getBladerunnerCapableDevicesBlocking());
+	}
+
+	@Test
+	public void installedVersionIsTheServicesVersion() throws Exception {
+		final Inbox<BladeRunnerServiceInfoResponse> inbox = new Inbox<BladeRunnerServiceInfoResponse>();
+		mCommunicator.getInstalledBladeRunnerVersion(new BladeRunnerCommunicator.BladeRunnerInformationCallback() {
+			@Override
+			public void onInformationReceived(BladeRunnerServiceInfoResponse info) {
+				inbox.add(info);
+			}
+		});
+		assertEquals(StandInBladeRunnerService.VERSION, inbox.next().getBladeRunnerVersion());
+		assertEquals(StandInBladeRunnerService.VERSION, mCommunicator.getMinimumBladeRunnerServiceVersion());
+	}
+
+	@Test
+	public void streamingDeliversEventsUntilStopped() throws Exception {
+		final List<int[]> received = new CopyOnWriteArrayList<int[]>();
+		final Inbox<Object> done = new Inbox<Object>();
+		final BladeRunnerCommunicator.FastEventListener listener = new BladeRunnerCommunicator.FastEventListener() {
+			@Override
+			public void onEventReceived(Event event) {
+				received.add(((PeriodicTestEventEvent) event).getData());
+				if (received.size() == 3) {
+					stopListening();
+					done.add(event);
+				}
+			}
+		};
+		mCommunicator.executeWithStreaming(new StartGeneratingEventsCommand().setCount(50).setDelay(20).setDataLength(4),
+				mDevice, null, listener);
+		done.next();
+		Thread.sleep(300);
+		assertEquals(3, received.size());
+		assertEquals(4, received.get(2).length);
+		assertEquals(2, received.get(2)[0]);
+		try {
+			mCommunicator.executeWithStreaming(new ConfigureA2DPCommand(), mDevice, null, listener);
+			fail("a command that doesn't stream was taken");
+		} catch (RuntimeException expected) {
+			// refused, as the code says
+		}
+	}
+
+	@Test
+	public void pausedCommunicatorHearsNothing() throws Exception {
+		final Inbox<Object> inbox = new Inbox<Object>();
+		mCommunicator.onPause();
+		mCommunicator.execute(new A2DPIsEnabledRequest(), mDevice, inbox.callback());
+		inbox.nothingMore();
+		mCommunicator.onResume();
+	}
+
+	@Test
+	public void connectRegisterAndCloseReachTheService() throws Exception {
+		final Inbox<Event> events = new Inbox<Event>();
+		mCommunicator.registerEventListener(events::add);
+		mCommunicator.connectToDeviceImmediately(mDevice);
+		mCommunicator.setTargetBluetoothDevice(mDevice);
+		mCommunicator.registerForCustomButtonEvent();
+		mCommunicator.close(mDevice);
+		mCommunicator.execute(new SendDeviceAttachedEventCommand().setMilliseconds(0), mDevice, null);
+		events.next();
+		assertTrue(mDevice.getDeviceAtPort(1) != null);
+	}
+}
