@@ -80,10 +80,20 @@ public class StandInHeadset {
             case THROW_COMMAND_EXCEPTION:
                 return exception(id, MessageType.PERFORM_COMMAND_RESULT_EXCEPTION_TYPE, ExceptionEnum.SIMULATED_EXCEPTION, route);
             case SUBSCRIBE_TO_SERVICES:
-                subscribe(ByteBuffer.wrap(payload), route);
+                final ByteBuffer subscription = ByteBuffer.wrap(payload);
+                if (subscription.getShort(4) == SubscribeToServicesCommand.Mode.ModePeriodic.getValue() && subscription.getShort(6) == 0) {
+                    // a periodic subscription needs a period: the refusal lists the mode
+                    return exception(id, MessageType.PERFORM_COMMAND_RESULT_EXCEPTION_TYPE, ExceptionEnum.INVALID_SERVICE_MODES, route,
+                            0, 1, 0, SubscribeToServicesCommand.Mode.ModePeriodic.getValue());
+                }
+                subscribe(subscription, route);
                 break;
             case CALIBRATE_SERVICES:
-                mServiceBase.put(ByteBuffer.wrap(payload).getShort() & 0xFFFF, System.currentTimeMillis());
+                // service id, characteristic, data count, then the data: a non-zero first byte resets
+                if (payload.length > 6 && payload[6] != 0) {
+                    mServiceBase.put(ByteBuffer.wrap(payload).getShort() & 0xFFFF, System.currentTimeMillis());
+                }
+                keep(command, payload, route);
                 break;
             case START_GENERATING_EVENTS:
                 final ByteBuffer arguments = ByteBuffer.wrap(payload);
@@ -215,9 +225,12 @@ public class StandInHeadset {
         }).start();
     }
 
-    private byte[] exception(int initiatorId, MessageType type, ExceptionEnum exception, Route route) {
-        return MessageUtility.prepareMessage(initiatorId, type,
-                ByteBuffer.allocate(2).putShort((short) exception.id).array(), route);
+    private byte[] exception(int initiatorId, MessageType type, ExceptionEnum exception, Route route, int... payload) {
+        final ByteBuffer bytes = ByteBuffer.allocate(2 + payload.length).putShort((short) exception.id);
+        for (int value : payload) {
+            bytes.put((byte) value);
+        }
+        return MessageUtility.prepareMessage(initiatorId, type, bytes.array(), route);
     }
 
     private void later(int milliseconds, Runnable action) {

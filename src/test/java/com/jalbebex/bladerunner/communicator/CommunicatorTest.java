@@ -2,7 +2,6 @@ package com.jalbebex.bladerunner.communicator;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
-import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.junit.Assert.fail;
 import static org.robolectric.Shadows.shadowOf;
@@ -12,11 +11,8 @@ import android.bluetooth.BluetoothDevice;
 
 import com.jalbebex.bladerunner.model.device.BladeRunnerDevice;
 import com.jalbebex.bladerunner.model.device.BladeRunnerDeviceManager;
-import com.jalbebex.bladerunner.protocol.BladerunnerException;
 import com.jalbebex.bladerunner.protocol.Event;
 import com.jalbebex.bladerunner.protocol.EventListener;
-import com.jalbebex.bladerunner.protocol.IncomingMessage;
-import com.jalbebex.bladerunner.protocol.MessageCallback;
 import com.jalbebex.bladerunner.protocol.command.CommandSuccessResult;
 import com.jalbebex.bladerunner.protocol.command.ConfigureA2DPCommand;
 import com.jalbebex.bladerunner.protocol.command.SendDeviceAttachedEventCommand;
@@ -33,79 +29,23 @@ import com.jalbebex.bladerunner.protocol.setting.A2DPIsEnabledRequest;
 import com.jalbebex.bladerunner.protocol.setting.A2DPIsEnabledResponse;
 import com.jalbebex.bladerunner.protocol.setting.GenesGUIDRequest;
 import com.jalbebex.bladerunner.service.StandInBladeRunnerService;
+import com.jalbebex.bladerunner.service.StandInTest;
 
-import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
-import org.junit.runner.RunWith;
-import org.robolectric.RobolectricTestRunner;
-import org.robolectric.RuntimeEnvironment;
-import org.robolectric.util.ReflectionHelpers;
 
 import java.util.Collections;
 import java.util.List;
 import java.util.Set;
-import java.util.concurrent.BlockingQueue;
 import java.util.concurrent.CopyOnWriteArrayList;
-import java.util.concurrent.LinkedBlockingQueue;
-import java.util.concurrent.TimeUnit;
 
-@RunWith(RobolectricTestRunner.class)
-public class CommunicatorTest {
+public class CommunicatorTest extends StandInTest {
 
-	/** Collects whatever arrives, from any thread. */
-	public static class Inbox<T> extends LinkedBlockingQueue<Object> {
-		public T next() throws InterruptedException {
-			final Object item = poll(5, TimeUnit.SECONDS);
-			if (item == null) {
-				fail("nothing arrived");
-			}
-			@SuppressWarnings("unchecked")
-			final T typed = (T) item;
-			return typed;
-		}
-
-		public void nothingMore() throws InterruptedException {
-			assertNull(poll(500, TimeUnit.MILLISECONDS));
-		}
-
-		public MessageCallback callback() {
-			return new MessageCallback() {
-				@Override
-				public void onSuccess(IncomingMessage message) {
-					add(message);
-				}
-
-				@Override
-				public void onFailure(BladerunnerException exception) {
-					add(exception == null ? "null failure" : exception);
-				}
-			};
-		}
-	}
-
-	private StandInBladeRunnerService mService;
-	private BluetoothDevice mHeadset;
 	private BladeRunnerDevice mDevice;
-	private BladeRunnerCommunicator mCommunicator;
 
 	@Before
 	public void setUp() {
-		final BluetoothAdapter adapter = BluetoothAdapter.getDefaultAdapter();
-		shadowOf(adapter).setEnabled(true);
-		mHeadset = adapter.getRemoteDevice("00:11:22:33:44:55");
-		shadowOf(adapter).setBondedDevices(Collections.singleton(mHeadset));
-		mService = StandInBladeRunnerService.install(RuntimeEnvironment.getApplication());
-		mCommunicator = BladeRunnerCommunicator.getInstance(RuntimeEnvironment.getApplication());
-		mCommunicator.onCreate();
 		mDevice = BladeRunnerDeviceManager.getInstance().getBladeRunnerDevice(mHeadset);
-	}
-
-	@After
-	public void tearDown() {
-		mCommunicator.onDestroy();
-		ReflectionHelpers.setStaticField(BladeRunnerCommunicator.class, "instance", null);
-		ReflectionHelpers.setStaticField(BladeRunnerDeviceManager.class, "sInstance", null);
 	}
 
 	@Test
