@@ -45,6 +45,7 @@ import com.jalbebex.bladerunner.service.BladeRunnerServiceConstants.InternalId;
 import com.jalbebex.bladerunner.service.BladeRunnerServiceConstants.ServiceCommands;
 
 import java.io.Serializable;
+import java.util.Collections;
 import java.util.HashSet;
 import java.util.Map;
 import java.util.Set;
@@ -78,6 +79,17 @@ public class StandInBladeRunnerService extends BroadcastReceiver {
         final StandInBladeRunnerService service = new StandInBladeRunnerService(application);
         application.registerReceiver(service, filter, null, new Handler(thread.getLooper()));
         return service;
+    }
+
+    /**
+     * The host's Bluetooth: turns it on with one bonded headset, which it returns.
+     */
+    public static BluetoothDevice bondHeadset(String address) {
+        final BluetoothAdapter adapter = BluetoothAdapter.getDefaultAdapter();
+        shadowOf(adapter).setEnabled(true);
+        final BluetoothDevice headset = adapter.getRemoteDevice(address);
+        shadowOf(adapter).setBondedDevices(Collections.singleton(headset));
+        return headset;
     }
 
     /** The link to the headset drops, as when it goes out of range. */

@@ -2,9 +2,7 @@ package com.jalbebex.bladerunner.service;
 
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.fail;
-import static org.robolectric.Shadows.shadowOf;
 
-import android.bluetooth.BluetoothAdapter;
 import android.bluetooth.BluetoothDevice;
 
 import com.jalbebex.bladerunner.communicator.BladeRunnerCommunicator;
@@ -20,7 +18,6 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.util.ReflectionHelpers;
 
-import java.util.Collections;
 import java.util.concurrent.LinkedBlockingQueue;
 import java.util.concurrent.TimeUnit;
 
@@ -68,10 +65,7 @@ public abstract class StandInTest {
 
 	@Before
 	public void installStandIn() {
-		final BluetoothAdapter adapter = BluetoothAdapter.getDefaultAdapter();
-		shadowOf(adapter).setEnabled(true);
-		mHeadset = adapter.getRemoteDevice("00:11:22:33:44:55");
-		shadowOf(adapter).setBondedDevices(Collections.singleton(mHeadset));
+		mHeadset = StandInBladeRunnerService.bondHeadset("00:11:22:33:44:55");
 		mService = StandInBladeRunnerService.install(RuntimeEnvironment.getApplication());
 		mCommunicator = BladeRunnerCommunicator.getInstance(RuntimeEnvironment.getApplication());
 		mCommunicator.onCreate();
