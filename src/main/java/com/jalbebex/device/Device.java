@@ -68,10 +68,6 @@ public class Device {
         _bluetoothDevice = bluetoothDevice;
     }
 
-    public BluetoothDevice getBluetoothDevice() {
-        return _bluetoothDevice;
-    }
-
     /**
      * The listener hears onDevicePaired for each headset that the service reports as capable, then
      * onDevicePaired or onDeviceUnpaired whenever Android bonds a headset or removes its bond.
@@ -120,10 +116,6 @@ public class Device {
 
     public void unregisterConnectionListener(ConnectionListener listener) {
         _connectionListeners.remove(listener);
-    }
-
-    public boolean isConnectionOpen() {
-        return _initializationCallback != null && bladeRunnerDevice().isNegotiationComplete();
     }
 
     /**
@@ -181,12 +173,7 @@ public class Device {
      * onSubscriptionChanged; if it refuses, nothing changes.
      */
     public void subscribe(final InfoListener listener, final Subscription subscription) {
-        final SubscribeToServicesCommand command = new SubscribeToServicesCommand()
-                .setServiceID(subscription.getServiceID().getValue())
-                .setCharacteristic(SERVICE_DATA_CHARACTERISTIC)
-                .setMode(subscription.getMode().getValue())
-                .setPeriod(subscription.getPeriod());
-        communicator().execute(command, bladeRunnerDevice(), new Answer() {
+        communicator().execute(subscribeCommand(subscription), bladeRunnerDevice(), new Answer() {
             @Override
             public void onSuccess(IncomingMessage message) {
                 final ServiceID serviceID = subscription.getServiceID();
@@ -208,15 +195,10 @@ public class Device {
         if (!infoListeners(serviceID).contains(listener)) {
             return;
         }
-        final SubscribeToServicesCommand command = new SubscribeToServicesCommand()
-                .setServiceID(serviceID.getValue())
-                .setCharacteristic(SERVICE_DATA_CHARACTERISTIC)
-                .setMode(Mode.ModeOff.getValue())
-                .setPeriod(0);
-        communicator().execute(command, bladeRunnerDevice(), new Answer() {
+        final Subscription off = new Subscription(serviceID, Mode.ModeOff, 0);
+        communicator().execute(subscribeCommand(off), bladeRunnerDevice(), new Answer() {
             @Override
             public void onSuccess(IncomingMessage message) {
-                final Subscription off = new Subscription(serviceID, Mode.ModeOff, 0);
                 final Subscription old = _subscriptions.remove(serviceID);
                 final Set<InfoListener> listeners = _infoListeners.remove(serviceID);
                 if (listeners != null) {
@@ -275,6 +257,14 @@ public class Device {
                 .setCharacteristic(SERVICE_DATA_CHARACTERISTIC)
                 .setCalibrationData(new int[] {((PedometerCalibration) calibration).getReset() ? 1 : 0});
         communicator().execute(command, bladeRunnerDevice(), new Answer());
+    }
+
+    private static SubscribeToServicesCommand subscribeCommand(Subscription subscription) {
+        return new SubscribeToServicesCommand()
+                .setServiceID(subscription.getServiceID().getValue())
+                .setCharacteristic(SERVICE_DATA_CHARACTERISTIC)
+                .setMode(subscription.getMode().getValue())
+                .setPeriod(subscription.getPeriod());
     }
 
     private void received(int serviceIDValue, int[] data, Set<InfoListener> listeners) {

@@ -90,7 +90,6 @@ public class DeviceTest extends StandInTest {
 
 	@Test
 	public void connectionClosesOnCloseAndOnLostLink() throws Exception {
-		assertTrue(mDevice.isConnectionOpen());
 		mService.loseLink(mHeadset);
 		assertEquals("closed 00:11:22:33:44:55", mHeard.next());
 		mDevice.openConnection();

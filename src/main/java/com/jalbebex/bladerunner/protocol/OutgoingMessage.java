@@ -40,10 +40,6 @@ public abstract class OutgoingMessage implements Serializable {
 		mSenderComponent = senderComponent.flattenToString();
 	}
 
-	public ComponentName getSenderComponent() {
-		return mSenderComponent == null ? null : ComponentName.unflattenFromString(mSenderComponent);
-	}
-
 	public void setTargetDevice(BluetoothDevice targetDevice) {
 		mTargetDeviceAddress = targetDevice == null ? null : targetDevice.getAddress();
 	}

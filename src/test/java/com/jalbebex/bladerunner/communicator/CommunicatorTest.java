@@ -33,6 +33,7 @@ import com.jalbebex.bladerunner.service.StandInTest;
 
 import org.junit.Before;
 import org.junit.Test;
+import org.robolectric.shadows.ShadowLog;
 
 import java.util.Collections;
 import java.util.List;
@@ -147,6 +148,12 @@ public class CommunicatorTest extends StandInTest {
 		});
 		assertEquals(StandInBladeRunnerService.VERSION, inbox.next().getBladeRunnerVersion());
 		assertEquals(StandInBladeRunnerService.VERSION, mCommunicator.getMinimumBladeRunnerServiceVersion());
+		// onCreate found the service that answers the COMMAND action
+		boolean found = false;
+		for (ShadowLog.LogItem item : ShadowLog.getLogsForTag(BladeRunnerCommunicator.TAG)) {
+			found |= item.msg.equals("Blade runner packages: " + StandInBladeRunnerService.PACKAGE_NAME);
+		}
+		assertTrue(found);
 	}
 
 	@Test

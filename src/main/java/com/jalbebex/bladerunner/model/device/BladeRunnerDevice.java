@@ -74,9 +74,4 @@ public class BladeRunnerDevice {
     public void setNegotiationComplete(boolean negotiationComplete) {
         mNegotiationComplete = negotiationComplete;
     }
-
-    @Override
-    public String toString() {
-        return mBluetoothDevice.getAddress() + "/" + mRouteToDevice;
-    }
 }
