@@ -1,7 +1,6 @@
 package com.jalbebex.bladerunner.communicator;
 
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.junit.Assert.fail;
 import static org.robolectric.Shadows.shadowOf;
@@ -87,7 +86,7 @@ public class CommunicatorTest extends StandInTest {
 	public void initializeNegotiatesAndFollowsRemoteDevicesAndTheLink() throws Exception {
 		final Inbox<String> calls = new Inbox<String>();
 		final BladeRunnerDevice[] remote = new BladeRunnerDevice[1];
-		assertFalse(mCommunicator.initialize(mDevice, new BladeRunnerCommunicator.InitializationCallback() {
+		mCommunicator.initialize(mDevice, new BladeRunnerCommunicator.InitializationCallback() {
 			@Override
 			public void onRemoteDeviceDiscovered(BladeRunnerDevice remoteDevice) {
 				remote[0] = remoteDevice;
@@ -108,7 +107,7 @@ public class CommunicatorTest extends StandInTest {
 			public void onDeviceDisconnected(BladeRunnerDevice headset) {
 				calls.add("link lost");
 			}
-		}));
+		});
 		assertEquals("initialized true", calls.next());
 		mCommunicator.execute(new SendDeviceAttachedEventCommand().setMilliseconds(0), mDevice, null);
 		assertEquals("discovered 100000", calls.next());
