@@ -58,7 +58,7 @@ public class Device {
         public void onEventReceived(Event event) {
             if (event instanceof SubscribedServiceDataEvent && _bluetoothDevice.equals(event.getTargetDevice())) {
                 final SubscribedServiceDataEvent data = (SubscribedServiceDataEvent) event;
-                received(data.getServiceID(), data.getServiceData(), infoListeners(serviceIDOf(data.getServiceID())));
+                received(data.getServiceID(), data.getServiceData(), null);
             }
         }
     };
@@ -178,7 +178,8 @@ public class Device {
             public void onSuccess(IncomingMessage message) {
                 final ServiceID serviceID = subscription.getServiceID();
                 final Subscription old = _subscriptions.put(serviceID, subscription);
-                final Set<InfoListener> listeners = infoListeners(serviceID);
+                final Set<InfoListener> listeners = _infoListeners.computeIfAbsent(serviceID,
+                        key -> new CopyOnWriteArraySet<InfoListener>());
                 listeners.add(listener);
                 for (InfoListener each : listeners) {
                     each.onSubscriptionChanged(old, subscription);
@@ -192,7 +193,8 @@ public class Device {
      * of its data.
      */
     public void unsubscribe(InfoListener listener, final ServiceID serviceID) {
-        if (!infoListeners(serviceID).contains(listener)) {
+        final Set<InfoListener> subscribed = _infoListeners.get(serviceID);
+        if (subscribed == null || !subscribed.contains(listener)) {
             return;
         }
         final Subscription off = new Subscription(serviceID, Mode.ModeOff, 0);
@@ -230,9 +232,7 @@ public class Device {
             @Override
             public void onSuccess(IncomingMessage message) {
                 final QueryServicesDataResponse response = (QueryServicesDataResponse) message;
-                final Set<InfoListener> listeners = new CopyOnWriteArraySet<InfoListener>();
-                listeners.add(listener);
-                received(response.getServiceID(), response.getServiceData(), listeners);
+                received(response.getServiceID(), response.getServiceData(), listener);
             }
         });
     }
@@ -267,7 +267,11 @@ public class Device {
                 .setPeriod(subscription.getPeriod());
     }
 
-    private void received(int serviceIDValue, int[] data, Set<InfoListener> listeners) {
+    /**
+     * Caches the info, and hands it to the listener that queried it, or else to the service's
+     * subscribed listeners.
+     */
+    private void received(int serviceIDValue, int[] data, InfoListener queryListener) {
         final ServiceID serviceID = serviceIDOf(serviceIDValue);
         if (serviceID == null) {
             Log.e(TAG, "Data of an unknown service: " + serviceIDValue);
@@ -275,17 +279,16 @@ public class Device {
         }
         final Info info = new Info(serviceID, data);
         _cachedInfo.put(serviceID, info);
-        for (InfoListener listener : listeners) {
-            listener.onInfoReceived(info);
+        if (queryListener != null) {
+            queryListener.onInfoReceived(info);
+            return;
         }
-    }
-
-    private Set<InfoListener> infoListeners(ServiceID serviceID) {
-        if (serviceID == null) {
-            return new CopyOnWriteArraySet<InfoListener>();
+        final Set<InfoListener> listeners = _infoListeners.get(serviceID);
+        if (listeners != null) {
+            for (InfoListener listener : listeners) {
+                listener.onInfoReceived(info);
+            }
         }
-        final Set<InfoListener> listeners = _infoListeners.putIfAbsent(serviceID, new CopyOnWriteArraySet<InfoListener>());
-        return listeners != null ? listeners : _infoListeners.get(serviceID);
     }
 
     private static ServiceID serviceIDOf(int value) {

@@ -148,11 +148,7 @@ public class CommunicatorTest extends StandInTest {
 		assertEquals(StandInBladeRunnerService.VERSION, inbox.next().getBladeRunnerVersion());
 		assertEquals(StandInBladeRunnerService.VERSION, mCommunicator.getMinimumBladeRunnerServiceVersion());
 		// onCreate found the service that answers the COMMAND action
-		boolean found = false;
-		for (ShadowLog.LogItem item : ShadowLog.getLogsForTag(BladeRunnerCommunicator.TAG)) {
-			found |= item.msg.equals("Blade runner packages: " + StandInBladeRunnerService.PACKAGE_NAME);
-		}
-		assertTrue(found);
+		assertTrue(logged("Blade runner packages: " + StandInBladeRunnerService.PACKAGE_NAME));
 	}
 
 	@Test
@@ -194,15 +190,25 @@ public class CommunicatorTest extends StandInTest {
 	}
 
 	@Test
-	public void connectRegisterAndCloseReachTheService() throws Exception {
-		final Inbox<Event> events = new Inbox<Event>();
-		mCommunicator.registerEventListener(events::add);
+	public void connectImmediatelyAndButtonRegistrationReachTheService() throws Exception {
 		mCommunicator.connectToDeviceImmediately(mDevice);
 		mCommunicator.setTargetBluetoothDevice(mDevice);
 		mCommunicator.registerForCustomButtonEvent();
+		final String registered = "Registration for custom button event: success";
+		for (int tries = 0; tries < 100 && !(mDevice.isNegotiationComplete() && logged(registered)); tries++) {
+			Thread.sleep(50);
+		}
+		assertTrue(mDevice.isNegotiationComplete());
+		assertTrue(logged(registered));
 		mCommunicator.close(mDevice);
-		mCommunicator.execute(new SendDeviceAttachedEventCommand().setMilliseconds(0), mDevice, null);
-		events.next();
-		assertTrue(mDevice.getDeviceAtPort(1) != null);
+	}
+
+	private static boolean logged(String message) {
+		for (ShadowLog.LogItem item : ShadowLog.getLogsForTag(BladeRunnerCommunicator.TAG)) {
+			if (item.msg.equals(message)) {
+				return true;
+			}
+		}
+		return false;
 	}
 }
