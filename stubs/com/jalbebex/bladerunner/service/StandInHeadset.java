@@ -66,7 +66,7 @@ public class StandInHeadset {
      * @return the answer to a command or a setting request: a result, a response or an exception
      */
     public byte[] receive(byte[] message, int internalId) {
-        final int id = (message[6] & 0xFF) << 8 | (message[7] & 0xFF);
+        final int id = MessageUtility.getMessageId(message);
         final byte[] payload = Arrays.copyOfRange(message, MessageUtility.HEADER_LENGTH, message.length);
         final Route route = MessageUtility.getRoute(message);
         if (MessageUtility.getMessageType(message) == MessageType.SETTINGS_REQUEST_TYPE) {

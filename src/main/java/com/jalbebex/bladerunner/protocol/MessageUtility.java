@@ -52,6 +52,10 @@ public class MessageUtility {
 		return message;
 	}
 
+	public static int getMessageId(byte[] message) {
+		return (message[6] & 0xFF) << 8 | (message[7] & 0xFF);
+	}
+
 	public static MessageType getMessageType(byte[] message) {
 		return MessageType.getMessageTypeByValue(message[0] & 0xFF);
 	}
