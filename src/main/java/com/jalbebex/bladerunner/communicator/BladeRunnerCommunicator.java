@@ -10,6 +10,7 @@ import android.content.IntentFilter;
 import android.content.pm.ResolveInfo;
 import android.os.Handler;
 import android.os.HandlerThread;
+import android.os.Looper;
 import android.util.Log;
 
 import com.jalbebex.bladerunner.ClientConfigConstants;
@@ -45,6 +46,7 @@ import java.util.List;
 import java.util.Map;
 import java.util.Set;
 import java.util.concurrent.ConcurrentHashMap;
+import java.util.concurrent.CountDownLatch;
 import java.util.concurrent.CopyOnWriteArraySet;
 
 public class BladeRunnerCommunicator {
@@ -79,7 +81,7 @@ public class BladeRunnerCommunicator {
     }
     private BladeRunnerCommunicator(final Context context) {
         this.mContext = context;
-        mOutgoingMessageCallbackMap = new HashMap<Integer, MessageCallback>();
+        mOutgoingMessageCallbackMap = new ConcurrentHashMap<Integer, MessageCallback>();
         mEventListenersList = new CopyOnWriteArraySet<EventListener>();
         mDeviceConnectedEventListeners = new HashMap<BladeRunnerDevice, EventListener>();
         mInitializationCallbackMap = new ConcurrentHashMap<BladeRunnerDevice, InitializationCallback>();
@@ -246,6 +248,7 @@ public class BladeRunnerCommunicator {
 
                 if (mOutgoingMessageCallbackMap.containsKey(exception.getInternalId())) {
                     mOutgoingMessageCallbackMap.get(exception.getInternalId()).onFailure(exception);
+                    mOutgoingMessageCallbackMap.remove(exception.getInternalId());
                 } else
                     Log.d(TAG, "Invalid id received or no callback required: " + exception.getInternalId());
             }
@@ -262,6 +265,9 @@ public class BladeRunnerCommunicator {
             processNetworkEvent(incomingEvent);
         for (final EventListener listener : mEventListenersList)
             listener.onEventReceived(incomingEvent);
+        // the listeners look the disconnected device up before the manager forgets it
+        if (incomingEvent instanceof DisconnectedDeviceEvent)
+            processNetworkEvent(incomingEvent);
         mEventsAreBeingProcessed = false;
     }
 
@@ -375,7 +381,8 @@ public class BladeRunnerCommunicator {
     }
 
     public synchronized void unregisterEventListener(EventListener eventListener) {
-        if (mEventsAreBeingProcessed) {
+        // a listener that unregisters from its own callback runs on the receiver's thread: it can't wait for itself
+        if (mEventsAreBeingProcessed && Looper.myLooper() != mHandler.getLooper()) {
             waitOn(mEventLock);
         }
         mEventListenersList.remove(eventListener);
@@ -440,13 +447,13 @@ public class BladeRunnerCommunicator {
                 }
             }
         };
-        mDeviceConnectedEventListeners.put(device, deviceConnectedEventListener);
+        unregisterEventListener(mDeviceConnectedEventListeners.put(device, deviceConnectedEventListener));
         registerEventListener(deviceConnectedEventListener);
         return device.isNegotiationComplete();
     }
 
     public void close(BladeRunnerDevice headset) {
-        mDeviceConnectedEventListeners.remove(headset);
+        unregisterEventListener(mDeviceConnectedEventListeners.remove(headset));
     }
 
     public void onResume() {
@@ -494,7 +501,11 @@ public class BladeRunnerCommunicator {
     @Deprecated
     public Set<BluetoothDevice> getBladerunnerCapableDevicesBlocking() {
 
-        final Object lock = new Object();
+        if (BluetoothAdapter.getDefaultAdapter() == null) {
+            Log.e(TAG, "No Bluetooth adapter!");
+            return mBladerunnerCapableDevices;
+        }
+        final CountDownLatch lock = new CountDownLatch(1);
         final BluetoothDevice fakeBluetoothDevice = BluetoothAdapter.getDefaultAdapter().getRemoteDevice("00:43:A8:23:10:F0");
         final BladeRunnerDevice fakeBladerunnerDevice = BladeRunnerDeviceManager.getInstance().getBladeRunnerDevice(fakeBluetoothDevice);
         execute(new BladerunnerCapableDevicesRequest(), fakeBladerunnerDevice, new MessageCallback() {
@@ -506,17 +517,21 @@ public class BladeRunnerCommunicator {
                         Log.d(TAG,"BR Capable: " + address);
                         mBladerunnerCapableDevices.add(address);
                     }
-                    release(lock);
+                    lock.countDown();
                 }
             }
 
             @Override
             public void onFailure(BladerunnerException exception) {
                 Log.e(TAG,"Could not retrieve bladerunner capable devices");
-                release(lock);
+                lock.countDown();
             }
         });
-        waitOn(lock);
+        try {
+            lock.await();
+        } catch (InterruptedException e) {
+            Log.d(TAG, "", e);
+        }
         return mBladerunnerCapableDevices;
     }
 
@@ -525,6 +540,11 @@ public class BladeRunnerCommunicator {
         public abstract void failure();
     }
     public void getBladerunnerCapableDevices(CapableDevicesCallback callback) {
+        if (BluetoothAdapter.getDefaultAdapter() == null) {
+            Log.e(TAG, "No Bluetooth adapter!");
+            callback.failure();
+            return;
+        }
         final BluetoothDevice fakeBluetoothDevice = BluetoothAdapter.getDefaultAdapter().getRemoteDevice("00:43:A8:23:10:F0");
         final BladeRunnerDevice fakeBladerunnerDevice = BladeRunnerDeviceManager.getInstance().getBladeRunnerDevice(fakeBluetoothDevice);
         execute(new BladerunnerCapableDevicesRequest(), fakeBladerunnerDevice, new MessageCallback() {
@@ -555,6 +575,11 @@ public class BladeRunnerCommunicator {
         public abstract void onInformationReceived(BladeRunnerServiceInfoResponse info);
     }
     public void getInstalledBladeRunnerVersion(final BladeRunnerInformationCallback callback) {
+        if (BluetoothAdapter.getDefaultAdapter() == null) {
+            Log.e(TAG, "No Bluetooth adapter!");
+            callback.onInformationReceived(null);
+            return;
+        }
 
         final BluetoothDevice fakeBluetoothDevice = BluetoothAdapter.getDefaultAdapter().getRemoteDevice("00:43:A8:23:10:F0");
         final BladeRunnerDevice fakeBladerunnerDevice = BladeRunnerDeviceManager.getInstance().getBladeRunnerDevice(fakeBluetoothDevice);

@@ -1,6 +1,8 @@
 package com.jalbebex.bladerunner.communicator;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.junit.Assert.fail;
 import static org.robolectric.Shadows.shadowOf;
@@ -32,6 +34,7 @@ import com.jalbebex.bladerunner.service.StandInTest;
 
 import org.junit.Before;
 import org.junit.Test;
+import org.robolectric.shadows.ShadowBluetoothAdapter;
 import org.robolectric.shadows.ShadowLog;
 
 import java.util.Collections;
@@ -74,8 +77,17 @@ public class CommunicatorTest extends StandInTest {
 	public void eventsReachListenersUntilUnregistered() throws Exception {
 		final Inbox<Event> events = new Inbox<Event>();
 		final EventListener listener = events::add;
+		// one that leaves from its own callback neither hangs the others nor hears more
+		mCommunicator.registerEventListener(new EventListener() {
+			@Override
+			public void onEventReceived(Event event) {
+				mCommunicator.unregisterEventListener(this);
+				events.add(event);
+			}
+		});
 		mCommunicator.registerEventListener(listener);
 		mCommunicator.execute(new ConfigureA2DPCommand().setEnable(true), mDevice, null);
+		assertTrue(((ConfigureA2DPEvent) events.next()).getEnable());
 		assertTrue(((ConfigureA2DPEvent) events.next()).getEnable());
 		mCommunicator.unregisterEventListener(listener);
 		mCommunicator.execute(new ConfigureA2DPCommand().setEnable(false), mDevice, null);
@@ -86,7 +98,7 @@ public class CommunicatorTest extends StandInTest {
 	public void initializeNegotiatesAndFollowsRemoteDevicesAndTheLink() throws Exception {
 		final Inbox<String> calls = new Inbox<String>();
 		final BladeRunnerDevice[] remote = new BladeRunnerDevice[1];
-		mCommunicator.initialize(mDevice, new BladeRunnerCommunicator.InitializationCallback() {
+		final BladeRunnerCommunicator.InitializationCallback callback = new BladeRunnerCommunicator.InitializationCallback() {
 			@Override
 			public void onRemoteDeviceDiscovered(BladeRunnerDevice remoteDevice) {
 				remote[0] = remoteDevice;
@@ -107,21 +119,35 @@ public class CommunicatorTest extends StandInTest {
 			public void onDeviceDisconnected(BladeRunnerDevice headset) {
 				calls.add("link lost");
 			}
-		});
+		};
+		// initialized twice, the device is still followed once
+		mCommunicator.initialize(mDevice, callback);
+		mCommunicator.initialize(mDevice, callback);
+		assertEquals("initialized true", calls.next());
 		assertEquals("initialized true", calls.next());
 		mCommunicator.execute(new SendDeviceAttachedEventCommand().setMilliseconds(0), mDevice, null);
 		assertEquals("discovered 100000", calls.next());
 		assertEquals(remote[0], mDevice.getDeviceAtPort(1));
 		mCommunicator.execute(new SendDeviceDetachedEventCommand().setMilliseconds(0), mDevice, null);
 		assertEquals("disconnected 100000", calls.next());
+		// processEvent holds the communicator until the manager has followed the event
+		synchronized (mCommunicator) {
+			assertNull(mDevice.getDeviceAtPort(1));
+		}
+		// once closed, remote devices are no longer reported
+		final Inbox<Event> events = new Inbox<Event>();
+		mCommunicator.registerEventListener(events::add);
+		mCommunicator.close(mDevice);
+		mCommunicator.execute(new SendDeviceAttachedEventCommand().setMilliseconds(0), mDevice, null);
+		events.next();
 		mService.loseLink(mHeadset);
 		assertEquals("link lost", calls.next());
 	}
 
 	@Test
 	public void capableDevicesAreTheBondedHeadsets() throws Exception {
-		final Inbox<Set<BluetoothDevice>> inbox = new Inbox<Set<BluetoothDevice>>();
-		mCommunicator.getBladerunnerCapableDevices(new BladeRunnerCommunicator.CapableDevicesCallback() {
+		final Inbox<Object> inbox = new Inbox<Object>();
+		final BladeRunnerCommunicator.CapableDevicesCallback callback = new BladeRunnerCommunicator.CapableDevicesCallback() {
 			@Override
 			public void onCapableDevicesReceived(Set<BluetoothDevice> bluetoothDevices) {
 				inbox.add(bluetoothDevices);
@@ -129,11 +155,22 @@ public class CommunicatorTest extends StandInTest {
 
 			@Override
 			public void failure() {
-				fail();
+				inbox.add("failure");
 			}
-		});
+		};
+		mCommunicator.getBladerunnerCapableDevices(callback);
 		assertEquals(Collections.singleton(mHeadset), inbox.next());
 		assertEquals(Collections.singleton(mHeadset), mCommunicator.getBladerunnerCapableDevicesBlocking());
+		// Bluetooth off: the blocking call hears the failure and comes back
+		shadowOf(BluetoothAdapter.getDefaultAdapter()).setEnabled(false);
+		final Thread blocking = new Thread(mCommunicator::getBladerunnerCapableDevicesBlocking);
+		blocking.start();
+		blocking.join(5000);
+		assertFalse(blocking.isAlive());
+		// no Bluetooth adapter at all
+		ShadowBluetoothAdapter.setIsBluetoothSupported(false);
+		mCommunicator.getBladerunnerCapableDevices(callback);
+		assertEquals("failure", inbox.next());
 	}
 
 	@Test
@@ -149,6 +186,10 @@ public class CommunicatorTest extends StandInTest {
 		assertEquals(StandInBladeRunnerService.VERSION, mCommunicator.getMinimumBladeRunnerServiceVersion());
 		// onCreate found the service that answers the COMMAND action
 		assertTrue(logged("Blade runner packages: " + StandInBladeRunnerService.PACKAGE_NAME));
+		// a device without a Bluetooth adapter resumes too
+		ShadowBluetoothAdapter.setIsBluetoothSupported(false);
+		mCommunicator.onResume();
+		mCommunicator.onPause();
 	}
 
 	@Test
