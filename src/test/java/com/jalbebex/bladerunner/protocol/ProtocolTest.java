@@ -9,6 +9,7 @@ import static org.junit.Assert.assertTrue;
 import com.jalbebex.bladerunner.protocol.command.CommandEnum;
 import com.jalbebex.bladerunner.protocol.command.CommandSuccessResult;
 import com.jalbebex.bladerunner.protocol.command.ConfigureA2DPCommand;
+import com.jalbebex.bladerunner.protocol.command.RawDataEventEnableDisableCommand;
 import com.jalbebex.bladerunner.protocol.event.EventEnum;
 import com.jalbebex.bladerunner.protocol.event.SubscribedServiceDataEvent;
 import com.jalbebex.bladerunner.protocol.exception.ExceptionEnum;
@@ -37,6 +38,9 @@ public class ProtocolTest {
 		ConfigureA2DPCommand command = new ConfigureA2DPCommand().setEnable(true);
 		command.setRoute(new Route(2, 1));
 		assertArrayEquals(bytes(0x05, 0x00, 0x03, 0x21, 0x00, 0x00, 0x0A, 0x0C, 0x01), command.toByteArray());
+		RawDataEventEnableDisableCommand rawData = new RawDataEventEnableDisableCommand().setRawDataEventEnable(true);
+		rawData.setRoute(new Route());
+		assertArrayEquals(bytes(0x05, 0x00, 0x03, 0x00, 0x00, 0x00, 0x10, 0x0E, 0x01), rawData.toByteArray());
 	}
 
 	@Test
@@ -71,6 +75,8 @@ public class ProtocolTest {
 				bytes(0x03, 0x00, 0x0C, 0x00, 0x00, 0x00, 0x0A, 0x22, 0x08, 0x06, 0, 0, 0, 0, 0, 0, 0x01, 0x2C));
 		assertEquals(0x0A22, exception.getInitiatorId());
 		assertEquals(Long.valueOf(300), exception.getValue());
+		// an initiator whose bytes have the high bit set
+		assertEquals(0xFF8A, ExceptionEnum.resolveException(bytes(0x03, 0x00, 0x04, 0x00, 0x00, 0x00, 0xFF, 0x8A, 0x00, 0x10)).getInitiatorId());
 	}
 
 	@Test

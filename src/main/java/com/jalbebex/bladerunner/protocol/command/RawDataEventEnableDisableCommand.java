@@ -21,10 +21,18 @@ public class RawDataEventEnableDisableCommand extends Command
     public static final MessageType
         MESSAGE_TYPE = MessageType.PERFORM_COMMAND_TYPE;
 
+    private Boolean mRawDataEventEnable;
+
     @Override
     public int getBladerunnerMessageId()
     {
         return MESSAGE_ID.id;
+    }
+
+    public RawDataEventEnableDisableCommand setRawDataEventEnable(final Boolean rawDataEventEnable)
+    {
+        mRawDataEventEnable = rawDataEventEnable;
+        return this;
     }
 
     public HashSet<String> getIdentifier()
@@ -36,10 +44,11 @@ public class RawDataEventEnableDisableCommand extends Command
     public byte[] toByteArray()
     {
         int messageSize = 0;
+        messageSize += (Byte.SIZE/8);
 
-        // The payload is empty, so prepareMessage builds the message from id, type and route
-        // alone.
+        // The payload is the one-byte flag that the result reads back.
         final ByteBuffer byteBuffer = ByteBuffer.allocate(messageSize);
+        byteBuffer.put(MessageUtility.booleanToByte(mRawDataEventEnable));
 
         return MessageUtility.prepareMessage(MESSAGE_ID, MESSAGE_TYPE, byteBuffer.array(), mRoute);
     }

@@ -125,7 +125,7 @@ public enum EventEnum {
 	 */
 	public static Event resolveEvent(byte[] message) {
 		// message id is held in header bytes 6 and 7
-		int header_message_id = (message[6] & 0xFF) << 8 | message[7];
+		int header_message_id = (message[6] & 0xFF) << 8 | (message[7] & 0xFF);
 		
 		// Masking to 16 bits limits the logged value to four hex digits.
 		Log.d(TAG, "Event message id: " + String.format("0x%04X", header_message_id & 0xFFFF));

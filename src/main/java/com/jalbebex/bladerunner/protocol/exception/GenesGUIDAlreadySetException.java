@@ -36,8 +36,8 @@ public class GenesGUIDAlreadySetException extends BladerunnerException {
 		int start = 8; // header + command id
 		// The initiator id comes from bytes 6 and 7, high byte first; a message shorter than 8
 		// bytes throws ArrayIndexOutOfBoundsException.
-		int initiatorId = message[6] << 8;
-		initiatorId += message[7];
+		int initiatorId = (message[6] & 0xFF) << 8;
+		initiatorId += message[7] & 0xFF;
 		setInitiatorId(initiatorId);
 		// payload follows the 2-byte exception id
 		ByteBuffer byteBuffer = ByteBuffer.wrap(Arrays.copyOfRange(message, start+2, message.length));

@@ -43,8 +43,8 @@ public class InvalidMessageTypeException extends BladerunnerException {
 	@Override
 	public void parse(byte[] message) {
 		int start = 8; // header + command id
-		int initiatorId = message[6] << 8;
-		initiatorId += message[7];
+		int initiatorId = (message[6] & 0xFF) << 8;
+		initiatorId += message[7] & 0xFF;
 		setInitiatorId(initiatorId);
 		// payload follows the 2-byte exception id
 		ByteBuffer byteBuffer = ByteBuffer.wrap(Arrays.copyOfRange(message, start+2, message.length));

@@ -46,13 +46,12 @@ public class InvalidPacketTypeException extends BladerunnerException {
 	@Override
 	public void parse(byte[] message) {
 		int start = 8; // header + command id
-		int initiatorId = message[6] << 8;
-		initiatorId += message[7];
+		int initiatorId = (message[6] & 0xFF) << 8;
+		initiatorId += message[7] & 0xFF;
 		setInitiatorId(initiatorId);
 		// payload follows the 2-byte exception id
 		ByteBuffer byteBuffer = ByteBuffer.wrap(Arrays.copyOfRange(message, start+2, message.length));
-		// The packet type is one byte and is not masked, so values of 0x80 and above come out
-		// negative, e.g. 0xFF becomes -1.
-		mInvalidType = (int) byteBuffer.get();
+		// The packet type is one unsigned byte, e.g. 0xFF is 255.
+		mInvalidType = byteBuffer.get() & 0xFF;
 	}
 }

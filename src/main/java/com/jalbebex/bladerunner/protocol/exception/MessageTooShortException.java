@@ -31,8 +31,8 @@ public class MessageTooShortException extends BladerunnerException {
 	@Override
 	public void parse(byte[] message) {
 		int start = 8; // header + command id
-		int initiatorId = message[6] << 8;
-		initiatorId += message[7];
+		int initiatorId = (message[6] & 0xFF) << 8;
+		initiatorId += message[7] & 0xFF;
 		setInitiatorId(initiatorId);
 	}
 }

@@ -172,8 +172,8 @@ public enum SettingEnum {
         // Reads the setting id big-endian from bytes 6 and 7, so the message must be at least 8
         // bytes long or this throws. Example: bytes 0x08, 0x06 give 0x0806, which is
         // SIGNAL_STRENGTH_CONFIGURATION.
-        int settingsMessageId = ((message[6] & 0xff) << 8) | message[7];
-        // Masked to 16 bits only for the log text. The comparison below uses the unmasked value.
+        int settingsMessageId = ((message[6] & 0xff) << 8) | (message[7] & 0xff);
+        // Masked to 16 bits only for the log text.
         Log.d(TAG, "Processing settings id: " + String.format("0x%04X", settingsMessageId & 0xFFFF));
         for (SettingEnum value : SettingEnum.values()) {
             // On a match that fails to construct, the loop keeps scanning and ends at the "Invalid
