@@ -3,6 +3,7 @@ package com.jalbebex.bladerunner.protocol.event;
 import android.util.Log;
 
 import com.jalbebex.bladerunner.protocol.Event;
+import com.jalbebex.bladerunner.protocol.MessageUtility;
 
 import java.lang.reflect.Constructor;
 import java.lang.reflect.InvocationTargetException;
@@ -125,7 +126,7 @@ public enum EventEnum {
 	 */
 	public static Event resolveEvent(byte[] message) {
 		// message id is held in header bytes 6 and 7
-		int header_message_id = (message[6] & 0xFF) << 8 | (message[7] & 0xFF);
+		int header_message_id = MessageUtility.getMessageId(message);
 		
 		// Masking to 16 bits limits the logged value to four hex digits.
 		Log.d(TAG, "Event message id: " + String.format("0x%04X", header_message_id & 0xFFFF));

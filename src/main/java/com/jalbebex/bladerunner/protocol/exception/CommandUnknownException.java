@@ -2,6 +2,7 @@ package com.jalbebex.bladerunner.protocol.exception;
 
 import com.jalbebex.bladerunner.protocol.BladerunnerException;
 import com.jalbebex.bladerunner.protocol.MessageType;
+import com.jalbebex.bladerunner.protocol.MessageUtility;
 
 import java.nio.ByteBuffer;
 import java.util.Arrays;
@@ -36,8 +37,7 @@ public class CommandUnknownException extends BladerunnerException {
 	public void parse(byte[] message) {
 		int start = 8; // header + command id
 		// Bytes 6 and 7 form the initiator id, high byte first, and are read before any payload.
-		int initiatorId = (message[6] & 0xFF) << 8;
-		initiatorId += message[7] & 0xFF;
+		int initiatorId = MessageUtility.getMessageId(message);
 		setInitiatorId(initiatorId);
 		// payload follows the 2-byte exception id
 		ByteBuffer byteBuffer = ByteBuffer.wrap(Arrays.copyOfRange(message, start+2, message.length));

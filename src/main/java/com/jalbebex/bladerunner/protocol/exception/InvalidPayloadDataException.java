@@ -2,6 +2,7 @@ package com.jalbebex.bladerunner.protocol.exception;
 
 import com.jalbebex.bladerunner.protocol.BladerunnerException;
 import com.jalbebex.bladerunner.protocol.MessageType;
+import com.jalbebex.bladerunner.protocol.MessageUtility;
 
 import java.nio.ByteBuffer;
 import java.util.Arrays;
@@ -43,8 +44,7 @@ public class InvalidPayloadDataException extends BladerunnerException {
 	@Override
 	public void parse(byte[] message) {
 		int start = 8; // header + command id
-		int initiatorId = (message[6] & 0xFF) << 8;
-		initiatorId += message[7] & 0xFF;
+		int initiatorId = MessageUtility.getMessageId(message);
 		setInitiatorId(initiatorId);
 		// payload follows the 2-byte exception id
 		ByteBuffer byteBuffer = ByteBuffer.wrap(Arrays.copyOfRange(message, start+2, message.length));

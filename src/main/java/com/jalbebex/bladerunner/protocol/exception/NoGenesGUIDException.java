@@ -2,6 +2,7 @@ package com.jalbebex.bladerunner.protocol.exception;
 
 import com.jalbebex.bladerunner.protocol.BladerunnerException;
 import com.jalbebex.bladerunner.protocol.MessageType;
+import com.jalbebex.bladerunner.protocol.MessageUtility;
 
 /**
  * Exception reply for NO_GENES_GUID; only the initiator id is extracted.
@@ -31,8 +32,7 @@ public class NoGenesGUIDException extends BladerunnerException {
 	@Override
 	public void parse(byte[] message) {
 		int start = 8; // header + command id
-		int initiatorId = (message[6] & 0xFF) << 8;
-		initiatorId += message[7] & 0xFF;
+		int initiatorId = MessageUtility.getMessageId(message);
 		setInitiatorId(initiatorId);
 	}
 }

@@ -2,6 +2,7 @@ package com.jalbebex.bladerunner.protocol.setting;
 
 import android.util.Log;
 
+import com.jalbebex.bladerunner.protocol.MessageUtility;
 import com.jalbebex.bladerunner.protocol.SettingsRequest;
 import com.jalbebex.bladerunner.protocol.SettingsResponse;
 
@@ -172,7 +173,7 @@ public enum SettingEnum {
         // Reads the setting id big-endian from bytes 6 and 7, so the message must be at least 8
         // bytes long or this throws. Example: bytes 0x08, 0x06 give 0x0806, which is
         // SIGNAL_STRENGTH_CONFIGURATION.
-        int settingsMessageId = ((message[6] & 0xff) << 8) | (message[7] & 0xff);
+        int settingsMessageId = MessageUtility.getMessageId(message);
         // Masked to 16 bits only for the log text.
         Log.d(TAG, "Processing settings id: " + String.format("0x%04X", settingsMessageId & 0xFFFF));
         for (SettingEnum value : SettingEnum.values()) {
