@@ -621,12 +621,6 @@ public class BladeRunnerCommunicator {
         }
     }
 
-    private void release(final Object lock) {
-        synchronized (lock) {
-            lock.notifyAll();
-        }
-    }
-
     public void registerForCustomButtonEvent() {
         final RegisterForCustomButtonEventControlCommand command = new RegisterForCustomButtonEventControlCommand();
             execute(command, new MessageCallback() {
