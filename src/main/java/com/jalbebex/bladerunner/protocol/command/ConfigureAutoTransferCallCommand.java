@@ -59,8 +59,7 @@ public class ConfigureAutoTransferCallCommand extends Command
     {
         // This returns null rather than an empty set, because this command has no identifier
         // fields. Callers must check for null before iterating.
-        HashSet<String> identifierList = null;
-        return identifierList;
+        return null;
     }
 
     /**

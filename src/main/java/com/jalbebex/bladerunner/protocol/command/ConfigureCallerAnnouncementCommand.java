@@ -80,8 +80,7 @@ public class ConfigureCallerAnnouncementCommand extends Command
     {
         // This returns null, not an empty set, because the command has no identifier fields.
         // Callers must handle null.
-        HashSet<String> identifierList = null;
-        return identifierList;
+        return null;
     }
 
     /**

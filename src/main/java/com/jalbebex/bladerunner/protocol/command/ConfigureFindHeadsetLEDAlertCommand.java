@@ -80,8 +80,7 @@ public class ConfigureFindHeadsetLEDAlertCommand extends Command
     public HashSet<String> getIdentifier()
     {
         // This returns null, not an empty set. Callers must check before use.
-        HashSet<String> identifierList = null;
-        return identifierList;
+        return null;
     }
 
     /**

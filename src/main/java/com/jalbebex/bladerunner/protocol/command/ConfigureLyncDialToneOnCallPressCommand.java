@@ -57,8 +57,7 @@ public class ConfigureLyncDialToneOnCallPressCommand extends Command {
 	{
 		// This returns null rather than an empty set, because the command has no identifier
 		// fields. Callers must handle null.
-		HashSet<String> identifierList = null;
-		return identifierList;
+		return null;
 	}
 
 	/**

@@ -57,8 +57,7 @@ public class ConfigureMuteOffVPCommand extends Command {
 	public HashSet<String> getIdentifier()
 	{
 		// This returns null, not an empty set, so callers must check before iterating.
-		HashSet<String> identifierList = null;
-		return identifierList;
+		return null;
 	}
 
 	/**

@@ -55,8 +55,7 @@ public class ConfigureMuteReminderTimingCommand extends Command {
 	{
 		// This returns null rather than an empty set, because the command has no identifier
 		// fields.
-		HashSet<String> identifierList = null;
-		return identifierList;
+		return null;
 	}
 
 	/**

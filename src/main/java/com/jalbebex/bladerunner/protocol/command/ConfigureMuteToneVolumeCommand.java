@@ -74,8 +74,7 @@ public class ConfigureMuteToneVolumeCommand extends Command {
 	public HashSet<String> getIdentifier()
 	{
 		// This returns null, not an empty set, so callers must check for null before use.
-		HashSet<String> identifierList = null;
-		return identifierList;
+		return null;
 	}
 
 	/**

@@ -75,8 +75,7 @@ public class ConfigureSecondInboundCallRingTypeCommand extends Command {
 	{
 		// This returns null rather than an empty set, because the command has no identifier
 		// fields. Callers must handle null.
-		HashSet<String> identifierList = null;
-		return identifierList;
+		return null;
 	}
 
 	/**
