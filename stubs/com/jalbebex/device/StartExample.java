@@ -39,7 +39,7 @@ public class StartExample {
         StandInBladeRunnerService.install(RuntimeEnvironment.getApplication());
         final ActivityController<MainActivity> controller = Robolectric.buildActivity(MainActivity.class).setup();
         final MainActivity activity = controller.get();
-        final TextView connected = (TextView) activity.findViewById(R.id.connectedTextView);
+        final TextView connected = activity.findViewById(R.id.connectedTextView);
         settle();
         show("start", connected);
         for (String name : System.getProperty("buttons", "").trim().split("[\\s,]+")) {

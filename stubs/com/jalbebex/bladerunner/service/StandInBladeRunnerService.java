@@ -44,7 +44,6 @@ import com.jalbebex.bladerunner.service.BladeRunnerServiceConstants.Extras;
 import com.jalbebex.bladerunner.service.BladeRunnerServiceConstants.InternalId;
 import com.jalbebex.bladerunner.service.BladeRunnerServiceConstants.ServiceCommands;
 
-import java.io.Serializable;
 import java.util.Collections;
 import java.util.HashSet;
 import java.util.Map;
@@ -199,6 +198,6 @@ public class StandInBladeRunnerService extends BroadcastReceiver {
     private void broadcast(String action, String extra, IncomingMessage message, BluetoothDevice device, Route route) {
         message.setTargetDevice(device);
         message.setRoute(route == null ? new Route() : route);
-        mContext.sendBroadcast(new Intent(action).putExtra(extra, (Serializable) message));
+        mContext.sendBroadcast(new Intent(action).putExtra(extra, message));
     }
 }

@@ -37,7 +37,7 @@ public class MainActivity extends Activity implements PairingListener, Connectio
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.main);
-        _connectedTextView = (TextView) findViewById(R.id.connectedTextView);
+        _connectedTextView = findViewById(R.id.connectedTextView);
         _communicator = BladeRunnerCommunicator.getInstance(this);
         _communicator.onCreate();
         Device.registerPairingListener(this, this);

@@ -56,7 +56,7 @@ public class MainActivityTest {
 		StandInBladeRunnerService.install(RuntimeEnvironment.getApplication());
 		final ActivityController<MainActivity> controller = Robolectric.buildActivity(MainActivity.class).setup();
 		final MainActivity activity = controller.get();
-		final TextView connected = (TextView) activity.findViewById(R.id.connectedTextView);
+		final TextView connected = activity.findViewById(R.id.connectedTextView);
 		assertEquals("Not connected", connected.getText().toString());
 		waitFor(() -> logged("Paired: 00:11:22:33:44:55"));
 		activity.findViewById(R.id.openConnectionButton).performClick();
